@@ -121,7 +121,7 @@ public class TableConfigDao extends CommonDao<TableConfig> {
 		params.add(tableConfig.getIsPage());
 		params.add(tableConfig.getIsTree());
 		params.add(tableConfig.getId());
-		executeUpdate(sql.toString(), params);
+		executeUpdate(sql.toString(), params, conn);
 	}
 	
 	/**
