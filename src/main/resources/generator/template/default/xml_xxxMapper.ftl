@@ -10,7 +10,7 @@
         select <include refid="columns"/> from ${tableName}
         <where>
 <#list columns?filter(c -> c.isQuery == "Y") as c>
-            <if test="${c.fieldName} != null">and ${c.columnName} ${c.queryMode} ${p}${c.fieldName}}</if>
+            <if test="${c.fieldName} != null<#if c.fieldType == "String"> and ${c.fieldName} != ''</#if>">and ${c.columnName} <#if c.queryMode == "like">like concat('%', ${p}${c.fieldName}}, '%')<#else>= ${p}${c.fieldName}}</#if></if>
 </#list>
         </where>
     </select>

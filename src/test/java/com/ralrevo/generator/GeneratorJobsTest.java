@@ -98,6 +98,9 @@ class GeneratorJobsTest {
         for (String page : new String[]{"/dataSource/init", "/dataSource/dataSource", "/tableConfig/init", "/tableConfig/tableInit"}) {
             assertEquals(200, mockMvc.perform(MockMvcRequestBuilders.get(page)).andReturn().getResponse().getStatus());
         }
+        String codePage = mockMvc.perform(MockMvcRequestBuilders.post("/generator/generateCodeConfig").param("ids", "a,b"))
+                .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);
+        assertTrue(codePage.contains("name=\"tableConfigIds\" value=\"a,b\""));
     }
 
     @Test
