@@ -30,15 +30,18 @@ public abstract class CommonDao<T> {
 				ResultSet rs = ps.executeQuery()) {
 			@SuppressWarnings("unchecked")
 			Class<T> type = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+			// 按字段标签找到属性，例如db_type对应dbType
 			ResultSetMetaData meta = rs.getMetaData();
+			Field[] fields = new Field[meta.getColumnCount()];
+			for (int i = 0; i < fields.length; i++) {
+				fields[i] = type.getDeclaredField(FieldUtil.formatField(meta.getColumnLabel(i + 1)));
+				fields[i].setAccessible(true);
+			}
 			List<T> list = new ArrayList<T>();
 			while (rs.next()) {
 				T entity = type.getDeclaredConstructor().newInstance();
-				// 按字段标签填充属性，例如db_type填充dbType
-				for (int i = 1; i <= meta.getColumnCount(); i++) {
-					Field field = type.getDeclaredField(FieldUtil.formatField(meta.getColumnLabel(i)));
-					field.setAccessible(true);
-					field.set(entity, rs.getObject(i, field.getType()));
+				for (int i = 0; i < fields.length; i++) {
+					fields[i].set(entity, rs.getObject(i + 1, fields[i].getType()));
 				}
 				list.add(entity);
 			}
