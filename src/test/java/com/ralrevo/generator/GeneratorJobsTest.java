@@ -64,6 +64,7 @@ class GeneratorJobsTest {
     @AfterAll
     void dropTables() {
         jdbcTemplate.execute("drop table " + tag + "_order, " + tag + "_item");
+        jdbcTemplate.update("delete from cg_data_source where description like ?", tag + "%");
     }
 
     private JsonNode post(String url, String... params) throws Exception {
