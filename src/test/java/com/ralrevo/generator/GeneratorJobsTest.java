@@ -2,12 +2,14 @@ package com.ralrevo.generator;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ralrevo.generator.entity.ColumnConfig;
 import com.ralrevo.generator.entity.TableConfig;
+import com.ralrevo.generator.service.TableConfigService;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -47,6 +49,9 @@ class GeneratorJobsTest {
 
     @Autowired
     private JdbcTemplate jdbcTemplate;
+
+    @Autowired
+    private TableConfigService tableConfigService;
 
     @Value("${spring.datasource.username}")
     private String username;
@@ -169,6 +174,9 @@ class GeneratorJobsTest {
         assertEquals("订单", config.getDescription());
         assertEquals("Y", config.getColumnConfigs().get(1).getIsQuery());
         assertEquals("数据不存在", post("/tableConfig/update", "id", "missing").get("message").asText());
+        assertNull(tableConfigService.getById("missing"));
+        assertFalse(post("/tableConfig/update", "id", id, "description", "未保存", "columnConfigs[0].description", "长".repeat(501)).get("success").asBoolean());
+        assertEquals("订单", tableConfigService.getById(id).getDescription());
 
         JsonNode rows = tableConfigs();
         assertEquals("删除成功", post("/tableConfig/delete", "ids", rows.at("/0/id").asText()).get("message").asText());

@@ -81,9 +81,12 @@ public class CodeGenerateUtil {
                 Template template = this.getConfiguration(folderFile).getTemplate(templateFile.getName());
                 // 应用值输出结果到文件
                 Writer out = new OutputStreamWriter(new FileOutputStream(filePath), "utf-8");
-                template.process(this.data, out);
-                // 关闭文件流
-                out.close();
+                try {
+                    template.process(this.data, out);
+                } finally {
+                    // 关闭文件流
+                    out.close();
+                }
             }
         }
 

@@ -40,7 +40,9 @@ public class TableConfigServiceImpl implements TableConfigService {
     @Override
     public TableConfig getById(String id) {
         TableConfig tableConfig = tableConfigDao.getById(id);
-        tableConfig.setColumnConfigs(columnConfigDao.getList(id));
+        if (tableConfig != null) {
+            tableConfig.setColumnConfigs(columnConfigDao.getList(id));
+        }
         return tableConfig;
     }
 
