@@ -58,8 +58,8 @@ public class DataSourceController {
     public String dataSource(String id, HttpServletRequest request) {
         try {
             if (FieldUtil.isNotEmpty(id)) {
-                DataSource DataSource = dataSourceService.getById(id);
-                request.setAttribute("dataSource", DataSource);
+                DataSource dataSource = dataSourceService.getById(id);
+                request.setAttribute("dataSource", dataSource);
             }
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
