@@ -156,7 +156,7 @@ public class DataSourceDao extends CommonDao<DataSource> {
 		String sql = "delete from cg_data_source where id = ?";
 		List<Object> params = new ArrayList<Object>();
 		params.add(id);
-		executeUpdate(sql.toString(), params, conn);
+		executeUpdate(sql, params, conn);
 	}
 
 	/**
